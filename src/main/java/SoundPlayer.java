@@ -37,16 +37,17 @@ public final class SoundPlayer
 		{
 			// Slots from loadedCount1 up stay null; playSound only accepts indices below
 			// loadedCount, so they are never started.
-			players = new Player[loadedCount1 + extraSounds];
+			Player[] loaded = new Player[loadedCount1 + extraSounds];
 
 			for (int i = 0; i < loadedCount1; i++)
 			{
-				players[i] = Manager.createPlayer(midlet.getClass().getResourceAsStream(
+				loaded[i] = Manager.createPlayer(midlet.getClass().getResourceAsStream(
 					"/"+soundFiles[i]+".wav"),"audio/x-wav");
 			}
 
-			// Set only if every player was created; any failure leaves loadedCount at its previous
-			// value.
+			// Set only if every player was created; any failure leaves players and loadedCount at
+			// their previous values.
+			players = loaded;
 			loadedCount = loadedCount1;
 		}
 		catch (Exception ex)

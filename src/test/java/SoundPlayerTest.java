@@ -35,6 +35,7 @@ public class SoundPlayerTest implements LineListener
 	public void playedSoundStartsAndStops() throws Exception
 	{
 		Clip boop = (Clip) load(new String[] {"beep", "boop"}, 2);
+		SoundPlayer.loadSounds(new String[] {}, 1, 0);
 		SoundPlayer.playSound(1, true);
 		assertTrue(started.await(5, TimeUnit.SECONDS));
 		SoundPlayer.stopSound();
