@@ -26,20 +26,20 @@ public final class SoundPlayer
 		extraEnabled  	= true;
 	}
 
-	public static void setSoundEnabled(boolean soundEnabled1)
+	public static void setSoundEnabled(boolean enabled)
 	{
-		soundEnabled = soundEnabled1;
+		soundEnabled = enabled;
 	}
 
-	public static void loadSounds(String[] soundFiles,int loadedCount1, int extraSounds)
+	public static void loadSounds(String[] soundFiles,int soundCount, int extraSounds)
 	{
 		try
 		{
-			// Slots from loadedCount1 up stay null; playSound only accepts indices below
+			// Slots from soundCount up stay null; playSound only accepts indices below
 			// loadedCount, so they are never started.
-			Player[] loaded = new Player[loadedCount1 + extraSounds];
+			Player[] loaded = new Player[soundCount + extraSounds];
 
-			for (int i = 0; i < loadedCount1; i++)
+			for (int i = 0; i < soundCount; i++)
 			{
 				loaded[i] = Manager.createPlayer(midlet.getClass().getResourceAsStream(
 					"/"+soundFiles[i]+".wav"),"audio/x-wav");
@@ -48,7 +48,7 @@ public final class SoundPlayer
 			// Set only if every player was created; any failure leaves players and loadedCount at
 			// their previous values.
 			players = loaded;
-			loadedCount = loadedCount1;
+			loadedCount = soundCount;
 		}
 		catch (Exception ex)
 		{
